@@ -176,8 +176,8 @@ public class plotSeq extends Canvas {
 	// The scroll value runs 0..11 and maps linearly onto the first visible sample; ixpos also lets
 	// click handling turn screen x into a sample index.
 	ixpos = i = (int) ( parentApp.vol / 11. * (nseq - W) );
-	// With fewer samples than pixels the offset comes out negative, so drawing starts at 0.
-	if (i < 0) i = 0;
+	// With fewer samples than pixels the offset comes out negative, so drawing and clicks start at 0.
+	if (i < 0) ixpos = i = 0;
 	int iylast = saf.yOnScreen( seq[i], top, H/2 );
 	for (int ix = i; ix < nseq && ix-i < W ; ix++) {
 	    int iy = saf.yOnScreen( seq[ix], top, H/2 );

@@ -111,7 +111,7 @@ class procThread extends Thread {
       dbl_last_exdat = last/2. + curt/2.;
       DI.exdat[1] = A.SAF.doubleScalesToInt( (last -0 )/2. + (curt - 0 )/2. );
       DI.exdat[0] = A.SAF.doubleScalesToInt(last);
-      DI.exdat[2*count-1] = A.SAF.doubleScalesToInt (DI.rawdat[count-1]);	/* Endpt */
+      DI.exdat[2*count-2] = DI.exdat[2*count-1] = A.SAF.doubleScalesToInt (DI.rawdat[count-1]);	/* Endpt, in its even slot and the last */
     
       int j = 2, lo;
       int hi;
