@@ -22,8 +22,8 @@ public class dataInfo {
     dataInfo( int MAXENTRIES )
     {
 	zeros = new int[MAXENTRIES];
-	// Path points are taken no closer than a step apart, so a tenth of the capacity is assumed to
-	// be enough.
+	// Path points are taken no closer than a step apart, so a tenth of the capacity is enough at
+	// the usual step; procThread enlarges it for denser zeros.
 	path = new int[MAXENTRIES/10];
 	rawdat = new float[MAXENTRIES];
     }

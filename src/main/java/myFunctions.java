@@ -30,7 +30,12 @@ public class myFunctions{
 		    i++;
 		}
 		////////////////////// i points after end of str
-		if( n == which ) return what.substring(beg,i);
+		if( n == which ) {
+		    // A run such as a lone sign or a date is no number, and gives the empty string too.
+		    try { Double.valueOf( what.substring(beg,i) ); }
+		    catch (NumberFormatException nfe) { return null_string; }
+		    return what.substring(beg,i);
+		}
 		else {
 		    n++;
 		    // Skips the separator character after the number as well.

@@ -63,6 +63,7 @@ class procThread extends Thread {
 	   if (count >= A.maxentries - 1) {
 	     A.showStatus("Warning: Data buffer full. Some entries may be ignored. Ready.");
 	     A.errorStatus = 1;
+	     count++;
 	     break;
 	   }
 	   count++;
@@ -164,7 +165,8 @@ class procThread extends Thread {
 	return;
       }
       
-      // Now create paths
+      // Now create paths, at most one for each zero
+      if (DI.path.length < DI.nzeros) DI.path = new int[DI.nzeros];
       DI.path[0] = 0;
       hi = 1; lo = 1;
       int ct = 1;

@@ -63,6 +63,13 @@ public boolean action(Event e, Object ob) {
 
 	if (ob.equals("Clear") ) {
 	TA.setText("");
+	// Clear ends the sound and the processing still going, as Stop and Process do; a thread left
+	// running would later turn the cleared screen into the player.
+	if(processStatus==11) AudioPlayer.player.stop(soundStream);
+	if ( threadRunning && crunch.isAlive() ) {
+		crunch.stop();
+		try { crunch.join(); } catch (InterruptedException ie) {}
+	}
 // Once processing has started the layout may already be in player mode, so the whole panel tree is
 // rebuilt through init instead of just clearing the text.
 if (processStatus > 0 )  {
@@ -96,7 +103,7 @@ panMain = new Panel();
 	if ( threadRunning ) { 
 			if (crunch.isAlive() ) {
 				crunch.stop();
-				crunch.destroy();
+				try { crunch.join(); } catch (InterruptedException ie) {}
 			} else
 				threadRunning=false;
 	}

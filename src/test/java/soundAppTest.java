@@ -89,9 +89,15 @@ public void eachDemoButtonPastesDataThatProcess() throws Exception {
 
 @Test
 public void processMakesSoundAndPlayerMode() throws Exception {
-	soundApp A = start("MaxEntries=6000");
-	process(A, rows(300, 0));
+	soundApp A = start("MaxEntries=30000");
+	A.TA.setText(rows(20000, 0));
+	press(A.bprocess, "Process");
+	Thread first = A.crunch;
+	assertTrue(first.isAlive());	// still reading when Process is pressed again
+	process(A, "0 -\n" + rows(300, 0));	// a lone sign is no number
+	assertFalse(first.isAlive());
 	dataInfo DI = A.DI;
+	assertEquals(300, DI.nentries);
 	assertEquals(10, A.processStatus);
 	assertTrue(A.bplay.isShowing());
 	assertFalse(A.TA.isShowing());
@@ -99,6 +105,15 @@ public void processMakesSoundAndPlayerMode() throws Exception {
 	assertEquals(soundAppFunctions.int2ulaw(DI.exdat[0]), DI.snd[0]);
 	assertEquals(DI.npath, A.ggb.nbars);
 	assertTrue(host.status.getText().startsWith("Done Processing! Ready to play " + DI.nsnd + " bytes="));
+
+	A = start("MaxEntries=300");	// room for 30 path points
+	A.enterlin.setText("samples/slice=0");
+	press(A.enterlin, "samples/slice=0");
+	StringBuffer sb = new StringBuffer();	// a zero at nearly every sample
+	for (int i = 0; i < 100; i++) sb.append(i).append(i % 2 == 0 ? " 5\n" : " -5\n");
+	process(A, sb.toString());
+	assertTrue(A.DI.npath > 30);
+	assertTrue(A.bplay.isShowing());
 }
 
 @Test
@@ -176,12 +191,18 @@ public void clickZoomsTheArmUnderIt() throws Exception {
 
 @Test
 public void clearAfterProcessBringsBackTheInputScreen() throws Exception {
-	soundApp A = start("MaxEntries=6000");
+	soundApp A = start("MaxEntries=30000");
 	process(A, rows(300, 0));
 	press(A.bclear, "Clear");
 	assertTrue(A.TA.isShowing() && A.bprocess.isShowing());
 	assertEquals("", A.TA.getText());
 	assertEquals(0, A.processStatus);
+	A.TA.setText(rows(20000, 0));
+	press(A.bprocess, "Process");
+	Thread t = A.crunch;
+	press(A.bclear, "Clear");	// while still reading
+	t.join();
+	assertTrue(A.TA.isShowing() && A.bprocess.isShowing());
 }
 
 @Test
