@@ -31,10 +31,10 @@ public class myFunctions{
 		}
 		////////////////////// i points after end of str
 		if( n == which ) {
+		    String num = what.substring(beg,i);
 		    // A run such as a lone sign or a date is no number, and gives the empty string too.
-		    try { Double.valueOf( what.substring(beg,i) ); }
-		    catch (NumberFormatException nfe) { return null_string; }
-		    return what.substring(beg,i);
+		    try { Double.valueOf( num ); } catch (NumberFormatException nfe) { return null_string; }
+		    return num;
 		}
 		else {
 		    n++;
