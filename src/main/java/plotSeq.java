@@ -45,11 +45,10 @@ public class plotSeq extends Canvas {
 	final int extra = 30;
 	if( parentApp != null && e.id == Event.MOUSE_DOWN) {
 	  if ( scrollExists && parentApp.NREP == 1) {
-	    int x = e.x, y = e.y;
 	    // At least two bars are needed to bracket a click; fewer means the click is consumed with
 	    // no zoom.
 	    if ( nbars < 2) return true;
-	    int ix = x + ixpos; 
+	    int ix = e.x + ixpos; 
 
 	    ////////// {3*nrep songs}  *  { 1 cycle each } 
 	    // { bar1 ----- bar 2} ......
@@ -84,9 +83,9 @@ public class plotSeq extends Canvas {
 	    parentApp.gga.seq = new float[di+extra+1];
 	    for (i = 0; i < di+extra && i + beg < parentApp.DI.nsnd; i++ ){
 		if( i+beg >= 0 )
-		    parentApp.gga.seq[i] = (float) ( 1.0 * soundAppFunctions.mu2lin(parentApp.DI.snd[i+beg]) ); 
+		    parentApp.gga.seq[i] = soundAppFunctions.mu2lin(parentApp.DI.snd[i+beg]); 
 		else
-		    parentApp.gga.seq[i] = (float) ( 0. );
+		    parentApp.gga.seq[i] = 0;
 		parentApp.gga.nseq++;
 	    }
 
@@ -145,19 +144,18 @@ public class plotSeq extends Canvas {
 	}
 	// Additional info
 	Color oldColor = g.getColor();
-	Color newColor = new Color (0f, 0.4f, 0.2f);
-	g.setColor (newColor);
+	g.setColor (new Color (0f, 0.4f, 0.2f));
 
 	// Convert milliseconds to seconds
-	double ddd = extraInfo;
-	int iii = (int) ddd;
+	double t = extraInfo;
+	int ms = (int) t;
 	// Above one second, whole milliseconds become seconds; below it, the value is kept to 0.01 s,
 	// e.g. 437 shown as 0.43.
-	if (ddd > 1e3) {
-	  ddd = iii / 1.e3; } 
-	else { iii /= 10; ddd = iii/1.e2; }
+	if (t > 1e3) {
+	  t = ms / 1.e3; } 
+	else { ms /= 10; t = ms/1.e2; }
 
-	g.drawString ( new StringBuffer( "t=" ).append(ddd).append(" s").toString(), 
+	g.drawString ( new StringBuffer( "t=" ).append(t).append(" s").toString(), 
 		       4, H - 10);
 
 	// Restore old color
