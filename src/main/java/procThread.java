@@ -97,7 +97,7 @@ class procThread extends Thread {
       // Create array to hold expanded data & zeros
       DI.ndat = 2*count;	// original pts plus one interpolated pt each
       // Each input point takes an even slot, and its interpolated midpoint the odd slot after it.
-      DI.exdat = new int[2*count];
+      DI.exdat = new int[DI.ndat];
       // The arrays made in dataInfo hold maxentries zeros and a tenth as many path points, so
       // longer expanded data needs them enlarged.
       if (DI.ndat > A.maxentries) {
@@ -107,12 +107,12 @@ class procThread extends Thread {
     
       double dbl_last_exdat, a4, b2, yp, ym, last, curt, ahead;
    
-      last = (double) DI.rawdat[0];	/* First point */
-      curt = (double) DI.rawdat[1];
+      last = DI.rawdat[0];	/* First point */
+      curt = DI.rawdat[1];
       dbl_last_exdat = last/2. + curt/2.;
-      DI.exdat[1] = A.SAF.doubleScalesToInt( (last -0 )/2. + (curt - 0 )/2. );
+      DI.exdat[1] = A.SAF.doubleScalesToInt( dbl_last_exdat );
       DI.exdat[0] = A.SAF.doubleScalesToInt(last);
-      DI.exdat[2*count-2] = DI.exdat[2*count-1] = A.SAF.doubleScalesToInt (DI.rawdat[count-1]);	/* Endpt, in its even slot and the last */
+      DI.exdat[DI.ndat-2] = DI.exdat[DI.ndat-1] = A.SAF.doubleScalesToInt (DI.rawdat[count-1]);	/* Endpt, in its even slot and the last */
     
       int j = 2, lo;
       int hi;
