@@ -52,10 +52,7 @@ public class myFunctions{
 	s = c=='+' || c=='-';
 	de = c=='.' || c=='e';
 	dig = c=='0' || (c >= '1' && c <='9');
-	if (s || de || dig) return true;
-	else {
-	    return false;
-	}
+	return s || de || dig;
     }
 
     public String stripLine(String what)

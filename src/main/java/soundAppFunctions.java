@@ -4,7 +4,7 @@
 class soundAppFunctions {
 soundApp SA;
 // constructors
-soundAppFunctions() { ; }
+soundAppFunctions() { }
 soundAppFunctions(soundApp sa) { SA = sa; }
 
 
@@ -15,8 +15,7 @@ soundAppFunctions(soundApp sa) { SA = sa; }
 	// normalize by rms and apply volume (vol/10 scaled by 1/sqrt(2))
 	x = SA.DI.scaleFactor*x/SA.DI.rms*(SA.vol/14.142136);
 
-	int i   = (int) x;
-	return i;
+	return (int) x;
 	}
 
 	/**
