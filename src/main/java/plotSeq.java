@@ -79,39 +79,39 @@ public class plotSeq extends Canvas {
 		beg = 0;
 
 	    }
-	    parentApp.gga.nseq = 0;
-	    parentApp.gga.seq = new float[di+extra+1];
+	    parentApp.zoomPlot.nseq = 0;
+	    parentApp.zoomPlot.seq = new float[di+extra+1];
 	    for (i = 0; i < di+extra && i + beg < parentApp.DI.nsnd; i++ ){
 		if( i+beg >= 0 )
-		    parentApp.gga.seq[i] = soundAppFunctions.mu2lin(parentApp.DI.snd[i+beg]); 
+		    parentApp.zoomPlot.seq[i] = soundAppFunctions.mu2lin(parentApp.DI.snd[i+beg]); 
 		else
-		    parentApp.gga.seq[i] = 0;
-		parentApp.gga.nseq++;
+		    parentApp.zoomPlot.seq[i] = 0;
+		parentApp.zoomPlot.nseq++;
 	    }
 
 	    ///// new bars
-	    parentApp.gga.nbars = 3*parentApp.NREP + 1;
-	    parentApp.gga.theBars = new int[parentApp.gga.nbars];
+	    parentApp.zoomPlot.nbars = 3*parentApp.NREP + 1;
+	    parentApp.zoomPlot.theBars = new int[parentApp.zoomPlot.nbars];
 
 	    // For the first arm the start is clamped to 0, so the bars carry no lead-in offset.
 	    if ( iSave == 1) {
 		// 3(nrep)+1 bars at 0, di/3,2di/3,3di/3
-		for ( i = 0; i < parentApp.gga.nbars; i++ ) {
-		    parentApp.gga.theBars[i] = (i*di)/(3*parentApp.NREP);
+		for ( i = 0; i < parentApp.zoomPlot.nbars; i++ ) {
+		    parentApp.zoomPlot.theBars[i] = (i*di)/(3*parentApp.NREP);
 		}
 	    } else {
 		// same bars, shifted by the extra lead-in samples
-		for ( i = 0; i < parentApp.gga.nbars; i++ ) {
-		    parentApp.gga.theBars[i] = extra/2+(i*di)/(3*parentApp.NREP);
+		for ( i = 0; i < parentApp.zoomPlot.nbars; i++ ) {
+		    parentApp.zoomPlot.theBars[i] = extra/2+(i*di)/(3*parentApp.NREP);
 		}
 	    }
 	    /////////
-	    parentApp.gga.recalc();
+	    parentApp.zoomPlot.recalc();
 
 	    // Samples are played at 8000 per second, so beg/8 is the start time in milliseconds.
-	    parentApp.gga.extraInfo = beg/8.;
+	    parentApp.zoomPlot.extraInfo = beg/8.;
 
-	    parentApp.gga.repaint();
+	    parentApp.zoomPlot.repaint();
 
 	    return true;
 	  }

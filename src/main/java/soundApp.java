@@ -85,7 +85,7 @@ panMain.removeAll();
 pan = new Panel(); 
 panS = new Panel(); 
 panMain = new Panel(); 
-	gga = new plotSeq() ;
+	zoomPlot = new plotSeq() ;
 	init();
 	repaint();
 }
@@ -172,8 +172,8 @@ TextField enterlin=new TextField("samples/slice="+step,14);
 TextField enterlin1=new TextField("reverb="+NREP,8); 
 TextField enterlin2=new TextField("col="+col,5); 
 Scrollbar volSlider;
-plotSeq gga = new plotSeq() ;
-plotSeq ggb;
+plotSeq zoomPlot = new plotSeq() ;
+plotSeq dataPlot;
 Thread crunch;
 /**
 * returns applet information
@@ -200,7 +200,7 @@ if(playerMode) {
 	textlin.setText("scroll="+(int)((vol/11)*100.)+"%");
 	// The plot is redrawn only when vol really changed, which ignores events that leave the slider
 	// where it was.
-	if(x*x > 1e-6) ggb.repaint();
+	if(x*x > 1e-6) dataPlot.repaint();
 } else {
 		textlin.setText("Vol="+vol);
 }
@@ -299,14 +299,14 @@ panMain.invalidate();
 // The text area gives way to two plots, one above the other, for player mode.
 panMain.remove(TA); 
 panMain.setLayout(new GridLayout(2,1));
-panMain.add(gga);
-		ggb =new plotSeq(DI.rawdat, DI.nentries, this);
+panMain.add(zoomPlot);
+		dataPlot =new plotSeq(DI.rawdat, DI.nentries, this);
 		playerMode=true;
-		ggb.nbars = DI.npath;
-		ggb.theBars = new int[ggb.nbars];
-for (int ii=0; ii < ggb.nbars; ii++) ggb.theBars[ii] = 
+		dataPlot.nbars = DI.npath;
+		dataPlot.theBars = new int[dataPlot.nbars];
+for (int ii=0; ii < dataPlot.nbars; ii++) dataPlot.theBars[ii] = 
 			DI.path[ii]/2;
-panMain.add(ggb); 
+panMain.add(dataPlot); 
 invalidate(); 
 remove(bprocess);
 remove(bclear);

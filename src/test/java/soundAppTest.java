@@ -103,7 +103,7 @@ public void processMakesSoundAndPlayerMode() throws Exception {
 	assertFalse(A.TA.isShowing());
 	assertEquals(2 + 3*A.NREP*DI.ndat, DI.nsnd);
 	assertEquals(soundAppFunctions.int2ulaw(DI.exdat[0]), DI.snd[0]);
-	assertEquals(DI.npath, A.ggb.nbars);
+	assertEquals(DI.npath, A.dataPlot.nbars);
 	assertTrue(host.status.getText().startsWith("Done Processing! Ready to play " + DI.nsnd + " bytes="));
 
 	A = start("MaxEntries=300");	// room for 30 path points
@@ -179,14 +179,14 @@ public void playSendsTheSoundToTheDevice() throws Exception {
 public void clickZoomsTheArmUnderIt() throws Exception {
 	soundApp A = start("MaxEntries=6000");
 	process(A, rows(300, 0));	// fewer samples than the plot is wide
-	plotSeq p = A.ggb;
+	plotSeq p = A.dataPlot;
 	p.paint(p.getGraphics());
 	p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_PRESSED, 0, 0, 200, 50, 1, false));
 	int k = 0;
 	while (k + 1 < p.nbars && p.theBars[k+1] <= 200) k++;
 	assertTrue(k > 0);
 	// the arm starts 3 sound bytes a data sample in, less the 15-byte lead-in, at 8 bytes a ms
-	assertEquals(3*A.DI.path[k]/8., A.gga.extraInfo, 2.5);
+	assertEquals(3*A.DI.path[k]/8., A.zoomPlot.extraInfo, 2.5);
 }
 
 @Test
