@@ -168,9 +168,9 @@ Button bLr = new Button("L-r");
 Button bLv = new Button("L-v"); 
 Button bignore = new Button("Ignore Error"); 
 TextField textlin=new TextField("",8); //read-only 
-TextField enterlin=new TextField("samples/slice="+step,14); 
-TextField enterlin1=new TextField("reverb="+NREP,8); 
-TextField enterlin2=new TextField("col="+col,5); 
+TextField enterStep=new TextField("samples/slice="+step,14); 
+TextField enterReverb=new TextField("reverb="+NREP,8); 
+TextField enterCol=new TextField("col="+col,5); 
 Scrollbar volSlider;
 plotSeq zoomPlot = new plotSeq() ;
 plotSeq dataPlot;
@@ -208,27 +208,27 @@ if(playerMode) {
 					return true;
 				}
 
-	if (e.target == enterlin && e.id == Event.ACTION_EVENT) {
-		String numstr = myfunctions.getNumericSubstring(enterlin.getText(), 1);
+	if (e.target == enterStep && e.id == Event.ACTION_EVENT) {
+		String numstr = myfunctions.getNumericSubstring(enterStep.getText(), 1);
 		if (numstr.length() > 0) 
 			step = (int)Math.abs(Double.valueOf(numstr).doubleValue());
-				enterlin.setText("samples/slice="+step);
+				enterStep.setText("samples/slice="+step);
 	}
-	if (e.target == enterlin1 && e.id == Event.ACTION_EVENT) {
-		String numstr = myfunctions.getNumericSubstring(enterlin1.getText(), 1);
+	if (e.target == enterReverb && e.id == Event.ACTION_EVENT) {
+		String numstr = myfunctions.getNumericSubstring(enterReverb.getText(), 1);
 		if (numstr.length() > 0) 
 			NREP = (int)Double.valueOf(numstr).doubleValue();
 			// Values outside 0 to 100 fall back to 1.
 			if(NREP<0 || NREP>100) NREP = 1;
-				enterlin1.setText("reverb="+NREP);
+				enterReverb.setText("reverb="+NREP);
 	}
-	if (e.target == enterlin2 && e.id == Event.ACTION_EVENT) {
-		String numstr = myfunctions.getNumericSubstring(enterlin2.getText(), 1);
+	if (e.target == enterCol && e.id == Event.ACTION_EVENT) {
+		String numstr = myfunctions.getNumericSubstring(enterCol.getText(), 1);
 		if (numstr.length() > 0) 
 			col = (int)Math.abs(Double.valueOf(numstr).doubleValue());
 			// A column width below 1, such as 0 from an entry of 0.4, falls back to 2.
 			if(col< 1) col = 2;
-				enterlin2.setText("col="+col);
+				enterCol.setText("col="+col);
 	}
 	boolean r=  super.handleEvent(e);
 	if (r) 
@@ -271,9 +271,9 @@ vol =5.0;
 	panS.add("Center", volSlider)  ;
 	panS.add("East",pan);
 	pan.add(textlin); 
-	pan.add(enterlin); 
-	pan.add(enterlin1); 
-	pan.add(enterlin2); 
+	pan.add(enterStep); 
+	pan.add(enterReverb); 
+	pan.add(enterCol); 
 	pan.add(bdemo); 
 	pan.add(bA); 
 	pan.add(bB); 

@@ -107,8 +107,8 @@ public void processMakesSoundAndPlayerMode() throws Exception {
 	assertTrue(host.status.getText().startsWith("Done Processing! Ready to play " + DI.nsnd + " bytes="));
 
 	A = start("MaxEntries=300");	// room for 30 path points
-	A.enterlin.setText("samples/slice=0");
-	press(A.enterlin, "samples/slice=0");
+	A.enterStep.setText("samples/slice=0");
+	press(A.enterStep, "samples/slice=0");
 	StringBuffer sb = new StringBuffer();	// a zero at nearly every sample
 	for (int i = 0; i < 100; i++) sb.append(i).append(i % 2 == 0 ? " 5\n" : " -5\n");
 	process(A, sb.toString());
@@ -148,7 +148,7 @@ public void settingsTakeTheFirstNumberAndFallBack() {
 		{"samples/slice=70", "samples/slice=70"}, {"samples/slice=-50", "samples/slice=50"},
 		{"reverb=3", "reverb=3"}, {"reverb=200", "reverb=1"},
 		{"col=3", "col=3"}, {"col=0.4", "col=2"}};
-	TextField[] f = {A.enterlin, A.enterlin, A.enterlin1, A.enterlin1, A.enterlin2, A.enterlin2};
+	TextField[] f = {A.enterStep, A.enterStep, A.enterReverb, A.enterReverb, A.enterCol, A.enterCol};
 	for (int i = 0; i < cases.length; i++) {
 		f[i].setText(cases[i][0]);
 		press(f[i], cases[i][0]);
