@@ -129,26 +129,19 @@ panMain = new Panel();
 		return true;
 	}
 	if (ob.equals("Paste demo") ) {
-	demoChar demotxt = new demoChar();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoChar().dat); }
 	if (ob.equals("A") ) {
-	demoCharA demotxt = new demoCharA();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoCharA().dat); }
 	if (ob.equals("B") ) {
-	demoCharB demotxt = new demoCharB();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoCharB().dat); }
 	if (ob.equals("C") ) {
-	demoCharC demotxt = new demoCharC();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoCharC().dat); }
 	if (ob.equals("D") ) {
-	demoCharD demotxt = new demoCharD();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoCharD().dat); }
 	if (ob.equals("L-r") ) {
-	demoCharLr demotxt = new demoCharLr();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoCharLr().dat); }
 	if (ob.equals("L-v") ) {
-	demoCharLv demotxt = new demoCharLv();
-	TA.setText(demotxt.dat); }
+	TA.setText(new demoCharLv().dat); }
 	if (ob.equals("Ignore Error") ) {
 		rearrange(); }
 	return super.action(e, ob);
